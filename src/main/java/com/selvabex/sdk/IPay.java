@@ -1,0 +1,7 @@
+package com.selvabex.sdk;
+
+public interface IPay {
+    boolean isSupportMethod(String name);
+
+    void pay(PayParams payParams);
+}

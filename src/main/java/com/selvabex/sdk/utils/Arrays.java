@@ -1,0 +1,7 @@
+package com.selvabex.sdk.utils;
+
+public class Arrays {
+    public static boolean contain(String[] array, String value) {
+        return java.util.Arrays.asList(array).contains(value);
+    }
+}
