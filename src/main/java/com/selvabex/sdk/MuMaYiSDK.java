@@ -2,6 +2,7 @@ package com.selvabex.sdk;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.util.Log;
@@ -21,7 +22,7 @@ import org.json.JSONObject;
 
 /**
  * This is a process-wide singleton. mUserCenter and mUserName are set only after a successful
- * login, and logout and pay rely on them.
+ * login and cleared by a successful logout, and logout and pay rely on them.
  */
 public class MuMaYiSDK {
     private volatile static MuMaYiSDK instance;
@@ -87,7 +88,7 @@ public class MuMaYiSDK {
         mInstance = PaymentCenterInstance.getInstance(mContext);
 
         mInstance.initial(appKey, gameName);
-        mInstance.setTestMode(true);
+        mInstance.setTestMode((mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         try {
             // The floating window follows the activity. It closes on pause and reappears on
@@ -178,7 +179,7 @@ public class MuMaYiSDK {
                 // An empty payload is only logged, and YFYSDK is not notified.
                 if (!TextUtils.isEmpty(loginSuccess)) {
                     try {
-                        LOG.i(TAG, "这是登陆成功的回调数据   ----->" + loginSuccess);
+                        LOG.i(TAG, "这是登陆成功的回调数据   -----> 已收到");
 
                         JSONObject jsonObj = new JSONObject(loginSuccess);
                         String loginState = jsonObj.getString("login_state");
@@ -276,6 +277,8 @@ public class MuMaYiSDK {
                         String uname = jsonObj.getString("uname");
 
                         LOG.i(TAG, "注销成功了, 注销账号：" + uname + " " + "uid:" + uid);
+                        mUserCenter = null;
+                        mUserName = null;
 
                     }
                 } catch (JSONException e) {

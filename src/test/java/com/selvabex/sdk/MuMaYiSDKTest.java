@@ -123,6 +123,7 @@ public class MuMaYiSDKTest {
         init();
         assertEquals(Collections.singletonList("53:init success"), results);
         assertTrue(logs("MuMaYiStandIn").contains("initial key1 Game1"));
+        assertTrue(logs("MuMaYiStandIn").contains("setTestMode false"));
     }
 
     @Test
@@ -141,6 +142,7 @@ public class MuMaYiSDKTest {
         assertEquals(Collections.emptyList(), results);
         service.onLoginSuccess(LOGIN);
         assertEquals(Collections.singletonList("login:" + LOGIN), results);
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(item -> item.msg.contains("\"token\"")));
         assertTrue(logs("MuMaYiStandIn").contains("showFloat"));
     }
 
